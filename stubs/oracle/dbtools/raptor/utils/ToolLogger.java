@@ -23,7 +23,9 @@ public class ToolLogger {
 	}
 
 	public void logToolEnd() {
-		log(_tool + " ended");
+		if (_tool != null) {
+			log(_tool + " ended");
+		}
 	}
 
 	public void flushLog() {

@@ -75,10 +75,10 @@ public class CpatParser {
 						// that was typed.
 						_model.isAdvise(true);
 						_model.getArgs().put("operation", value.toUpperCase());
-					} else if (value.equalsIgnoreCase(INFO.toUpperCase())) {
+					} else if (value.equalsIgnoreCase(INFO)) {
 						_model.isInfo(true);
 						_model.getArgs().put("operation", value);
-					} else if (value.equalsIgnoreCase(PROPERTIES.toUpperCase())) {
+					} else if (value.equalsIgnoreCase(PROPERTIES)) {
 						_model.isProperties(true);
 						_model.getArgs().put("operation", value);
 					} else {
@@ -91,8 +91,7 @@ public class CpatParser {
 						throw new InvalidParameterException(CpatResources.format(
 								"CPPAR_INVALID_OPT", key));
 					}
-					boolean isValid = opt.isValidValue(value);
-					if (isValid == false) {
+					if (opt.isValidValue(value) == false) {
 						// An invalid non-null value is always rejected. A missing value is
 						// accepted only for options validated by StringOrNullValidator.
 						if (value != null) {
@@ -101,8 +100,7 @@ public class CpatParser {
 						} else if (CpatOptions.coreOptions.get(key).equals(
 								"StringOrNullValidator") == false) {
 							throw new InvalidParameterException(CpatResources.format(
-									"CPPAR_INVALID_OPT_VALUE", new String[] { arg,
-											(value != null) ? value : "" }));
+									"CPPAR_INVALID_OPT_VALUE", new String[] { arg, "" }));
 						}
 					} else {
 						// A flag given with no value is recorded as "true".

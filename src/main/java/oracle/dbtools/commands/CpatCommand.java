@@ -162,8 +162,8 @@ public class CpatCommand extends CommandListener implements SQLCLService, IHelp,
 				// For a ProcessFailedException, only the wrapped exception's message is shown.
 				// Other exceptions are logged in full and also sent to the warning log.
 				if (e instanceof ProcessFailedException) {
-					Exception e1 = ((ProcessFailedException) e).getOriginalException();
-					_model.getToolLogger().logError(e1.getLocalizedMessage());
+					_model.getToolLogger().logError(
+							((ProcessFailedException) e).getOriginalException().getLocalizedMessage());
 				} else {
 					_model.getToolLogger().logException(e);
 					Logger.warn(this.getClass(), e);
